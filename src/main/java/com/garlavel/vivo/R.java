@@ -1,0 +1,14 @@
+package com.garlavel.vivo;
+
+public final class R {
+    public static final class string {
+        private string() {
+        }
+
+        public static final int app_name=0x7f050000;
+    }
+
+    private R() {
+
+    }
+}
