@@ -22,7 +22,7 @@ public class IFAdsLauncher {
     public static final String LIFE_START = "onStart";
     public static final String LIFE_STOP = "onStop";
     public static final String LIFE_DESTROY = "onDestroy";
-    public static final String APP_ID_KEY = "oppo_app_id";
+    public static final String APP_ID_KEY = "vivo_app_id";
     private Activity context;
     private static boolean isDebug = false;
     private static boolean isInitLaunch = true;

@@ -54,9 +54,9 @@ public class IFRewardedAds extends IFFullScreenAds implements VideoAdListener {
     }
 
     public void loadRewardAd(){
-        // isLoading keeps a second request from starting while one is in flight. Load success,
-        // load failure and request limit clear it.
-        if(rewardAds == null && !isLoading) {
+        // isLoading alone keeps a second request from starting while one is in flight; each load
+        // builds a new VivoVideoAd. Load success, load failure and request limit clear it.
+        if(!isLoading) {
             isLoading = true;
             VideoAdParams.Builder builder = new VideoAdParams.Builder(IFUtil.getMetaData(activity, REWARD_ID_KEY));
             rewardAds = new VivoVideoAd(context, builder.build(), this);

@@ -30,9 +30,9 @@ public class OfficalWebsiteActivityForJNI extends Activity {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_more_game);
         jsDelegate = new JSCallJavaInterface(this);
-        mWebView = (WebView) findViewById(com.vivo.sdkplugin.R.drawable.vivo_common_dlg_negative_btn_selector);
+        mWebView = (WebView) findViewById(R.id.morre_webview);
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        title_progress = (ProgressBar) findViewById(com.vivo.sdkplugin.R.drawable.vivo_common_dialog_delete_selector);
+        title_progress = (ProgressBar) findViewById(R.id.title_progress);
         WebSettings webSettings=mWebView.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -100,19 +100,19 @@ public class OfficalWebsiteActivityForJNI extends Activity {
         case PROGRESS_ID:
             // The dialog is kept so that onPause can tell whether it is showing.
             mProgressDialog = showProgressDialog(this,
-                    getString(com.vivo.sdkplugin.R.color.vivo_common_dialog_bg_color));
+                    getString(R.string.more_game_progress_dialog_waiting));
             return mProgressDialog;
         }
         return super.onCreateDialog(id);
     }
     
     private static Dialog showProgressDialog(Context context, String text) {
-          Dialog dialog = new Dialog(context,com.vivo.sdkplugin.R.dimen.vivo_apk_install_dlg_msg_bottom_margin);
+          Dialog dialog = new Dialog(context,R.style.CustomDialogStyle);
           // A window feature must be requested before content is set, so this has to come before
           // setContentView.
           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
           View v = View.inflate(context, R.layout.jni_offical_website, null);
-          TextView dlgTitle = ((TextView) v.findViewById(com.vivo.sdkplugin.R.drawable.vivo_common_dlg_negative_btn_bg_n));
+          TextView dlgTitle = ((TextView) v.findViewById(R.id.load_text));
           dlgTitle.setText(text);
           dialog.setContentView(v);
           return dialog;

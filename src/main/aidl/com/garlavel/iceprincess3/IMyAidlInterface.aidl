@@ -1,0 +1,5 @@
+package com.garlavel.iceprincess3;
+
+interface IMyAidlInterface {
+    void setAppCloseTimestamp(long timestamp);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for vivo's ad SDK, which is not part of this project and is not rebuilt: just the
+ * members the app calls. It serves no ads: a placeholder shows in place of each one.
+ */
+package com.vivo.ad.model;
+
+/**
+ * Why a native load failed; the app names the type only.
+ */
+public class AdError {
+}

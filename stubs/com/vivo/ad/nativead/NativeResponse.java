@@ -1,0 +1,11 @@
+/*
+ * Stand-in for vivo's ad SDK, which is not part of this project and is not rebuilt: just the
+ * members the app calls. It serves no ads: a placeholder shows in place of each one.
+ */
+package com.vivo.ad.nativead;
+
+/**
+ * One native ad of a load; the app names the type only.
+ */
+public interface NativeResponse {
+}

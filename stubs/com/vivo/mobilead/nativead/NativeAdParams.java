@@ -1,0 +1,25 @@
+/*
+ * Stand-in for vivo's ad SDK, which is not part of this project and is not rebuilt: just the
+ * members the app calls. It serves no ads: a placeholder shows in place of each one.
+ */
+package com.vivo.mobilead.nativead;
+
+import com.vivo.mobilead.model.AdParams;
+
+public class NativeAdParams extends AdParams {
+    NativeAdParams(String positionId) {
+        super(positionId);
+    }
+
+    public static class Builder {
+        private final String positionId;
+
+        public Builder(String positionId) {
+            this.positionId = positionId;
+        }
+
+        public NativeAdParams build() {
+            return new NativeAdParams(positionId);
+        }
+    }
+}
