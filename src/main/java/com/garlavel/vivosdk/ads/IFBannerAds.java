@@ -1,7 +1,6 @@
 package com.garlavel.vivosdk.ads;
 
 import android.app.Activity;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -179,13 +178,9 @@ public class IFBannerAds implements IAdListener {
     public void setLayout(final int layout) {
         // The params are built once and reused. Later calls only change gravity.
         if (bannerAdViewLayoutParams == null) {
-            // Get pixel density.
-            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            float          density = metrics.density;
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-            int width = -1 - (int) (100 * density);
-
-            int height = -2 - (int) (20 * density);
+            int height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             bannerAdViewLayoutParams = new FrameLayout.LayoutParams(width, height, Gravity.BOTTOM);
         }

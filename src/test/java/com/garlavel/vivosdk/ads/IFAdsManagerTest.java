@@ -96,6 +96,7 @@ public class IFAdsManagerTest {
         View view = banner.adView;
         assertSame(activity.findViewById(android.R.id.content), view.getParent());
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, ((FrameLayout.LayoutParams) view.getLayoutParams()).gravity);
+        assertEquals(((View) view.getParent()).getWidth(), view.getWidth());
         manager.setLayout(IFBannerAds.LAYOUT_TYPE.kLayoutTopLeft);
         idle();
         assertEquals(Gravity.LEFT | Gravity.TOP, ((FrameLayout.LayoutParams) view.getLayoutParams()).gravity);
