@@ -39,7 +39,7 @@ public class AppActivity extends LaunchActivity {
         PPSystemFunction.setup(this, 32);
         
 		// "key_time" under "lock" is reset to 0 on every launch. commit writes synchronously.
-		SharedPreferences pref= getSharedPreferences("lock", 0);
+		SharedPreferences pref= getSharedPreferences("lock", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putLong("key_time", 0);
         editor.commit();
@@ -144,21 +144,21 @@ public class AppActivity extends LaunchActivity {
 
     @Override
     public boolean isMultipleTouch() {
-        return PPSystemFunction.getInstance().isMultipleTouchEnabled() ? true : false;
+        return PPSystemFunction.getInstance().isMultipleTouchEnabled();
     }
 
     public void showDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("确认退出吗？");
         builder.setTitle("退出");
-        builder.setPositiveButton("确认", new android.content.DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 finish();
             }
         });
-        builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }

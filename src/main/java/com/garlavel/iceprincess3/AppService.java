@@ -15,7 +15,7 @@ public class AppService extends Service {
     private final IMyAidlInterface.Stub binder = new IMyAidlInterface.Stub() {
         @Override
         public void setAppCloseTimestamp(long timestamp) {
-            getSharedPreferences("lock", 0).edit().putLong("key_time", timestamp).commit();
+            getSharedPreferences("lock", MODE_PRIVATE).edit().putLong("key_time", timestamp).commit();
             Log.i(TAG, "garlaVelLog app close timestamp = " + timestamp);
         }
     };

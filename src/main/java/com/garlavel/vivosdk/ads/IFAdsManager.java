@@ -153,7 +153,7 @@ public class IFAdsManager implements IFBannerAdsListener, IFRewardedAdsListener,
      */
     public boolean showRewardedAds() {
 
-        if (isActivated == true) {
+        if (isActivated) {
             return IFRewardedAds.getInstance().show();
         }
         return false;
@@ -171,7 +171,7 @@ public class IFAdsManager implements IFBannerAdsListener, IFRewardedAdsListener,
      * While deactivated, the banner is hidden whatever the argument.
      */
     public void setBannerAdsVisibility(boolean visibility) {
-        if (isActivated == false) {
+        if (!isActivated) {
             IFBannerAds.getInstance().setVisible(false);
         } else {
             IFBannerAds.getInstance().setVisible(visibility);
