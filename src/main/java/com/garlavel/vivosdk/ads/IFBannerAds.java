@@ -64,7 +64,7 @@ public class IFBannerAds implements IAdListener {
         isLoaded = false;
         // The banner is added to the activity's content frame, which is why
         // FrameLayout.LayoutParams are used.
-        adViewContainer = (ViewGroup) context.findViewById(android.R.id.content);
+        adViewContainer = context.findViewById(android.R.id.content);
         initBannerView();
     }
 
@@ -178,45 +178,40 @@ public class IFBannerAds implements IAdListener {
     public void setLayout(final int layout) {
         // The params are built once and reused. Later calls only change gravity.
         if (bannerAdViewLayoutParams == null) {
-            int width = ViewGroup.LayoutParams.MATCH_PARENT;
-
-            int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-
-            bannerAdViewLayoutParams = new FrameLayout.LayoutParams(width, height, Gravity.BOTTOM);
+            bannerAdViewLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         }
 
         // Unknown layout values keep the previous gravity. The first value is BOTTOM.
         switch (layout) {
         case LAYOUT_TYPE.kLayoutTopLeft:
-            // Gravity constants use separate bits, so + equals |. For example LEFT 3 + TOP 48
-            // gives 51.
-            bannerAdViewLayoutParams.gravity = Gravity.LEFT + Gravity.TOP;
+            bannerAdViewLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
             break;
         case LAYOUT_TYPE.kLayoutTopCenter:
-            bannerAdViewLayoutParams.gravity = Gravity.CENTER_HORIZONTAL + Gravity.TOP;
+            bannerAdViewLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             break;
         case LAYOUT_TYPE.kLayoutTopRight:
-            bannerAdViewLayoutParams.gravity = Gravity.RIGHT + Gravity.TOP;
+            bannerAdViewLayoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
             break;
 
         case LAYOUT_TYPE.kLayoutCenterLeft:
-            bannerAdViewLayoutParams.gravity = Gravity.LEFT + Gravity.CENTER_VERTICAL;
+            bannerAdViewLayoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
             break;
         case LAYOUT_TYPE.kLayoutCenter:
             bannerAdViewLayoutParams.gravity = Gravity.CENTER;
             break;
         case LAYOUT_TYPE.kLayoutCenterRight:
-            bannerAdViewLayoutParams.gravity = Gravity.RIGHT + Gravity.CENTER_VERTICAL;
+            bannerAdViewLayoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
             break;
 
         case LAYOUT_TYPE.kLayoutBottomLeft:
-            bannerAdViewLayoutParams.gravity = Gravity.LEFT + Gravity.BOTTOM;
+            bannerAdViewLayoutParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
             break;
         case LAYOUT_TYPE.kLayoutBottomCenter:
-            bannerAdViewLayoutParams.gravity = Gravity.CENTER_HORIZONTAL + Gravity.BOTTOM;
+            bannerAdViewLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             break;
         case LAYOUT_TYPE.kLayoutBottomRight:
-            bannerAdViewLayoutParams.gravity = Gravity.RIGHT + Gravity.BOTTOM;
+            bannerAdViewLayoutParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
             break;
         }
 

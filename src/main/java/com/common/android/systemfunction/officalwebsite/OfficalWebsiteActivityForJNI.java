@@ -30,9 +30,9 @@ public class OfficalWebsiteActivityForJNI extends Activity {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_more_game);
         jsDelegate = new JSCallJavaInterface(this);
-        mWebView = (WebView) findViewById(R.id.morre_webview);
+        mWebView = findViewById(R.id.morre_webview);
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        title_progress = (ProgressBar) findViewById(R.id.title_progress);
+        title_progress = findViewById(R.id.title_progress);
         WebSettings webSettings=mWebView.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -80,7 +80,7 @@ public class OfficalWebsiteActivityForJNI extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first steps through the WebView's own history and closes the screen only when no
         // history remains. Returning true keeps the key from reaching the default handler.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
         	if(mWebView.canGoBack())
         		mWebView.goBack();
         	else
@@ -112,7 +112,7 @@ public class OfficalWebsiteActivityForJNI extends Activity {
           // setContentView.
           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
           View v = View.inflate(context, R.layout.jni_offical_website, null);
-          TextView dlgTitle = ((TextView) v.findViewById(R.id.load_text));
+          TextView dlgTitle = v.findViewById(R.id.load_text);
           dlgTitle.setText(text);
           dialog.setContentView(v);
           return dialog;
