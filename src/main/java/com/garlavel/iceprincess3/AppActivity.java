@@ -29,7 +29,7 @@ public class AppActivity extends LaunchActivity {
     protected static final int MY_PERMISSIONS_REQUEST = 2001020;
     AlertDialog mPermissionDialog = null;
     protected int permissionRequestFlag = 0;
-    String[] permissitons = new String[] { Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
+    String[] permissions = new String[] { Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
     ArrayList<String> requestList = new ArrayList<String>();
 
     @Override
@@ -107,7 +107,7 @@ public class AppActivity extends LaunchActivity {
         // initialize at once and no request is made.
         requestList.clear();
 
-        for (String permission : permissitons) {
+        for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 requestList.add(permission);
             }

@@ -150,13 +150,13 @@ public class IFBannerAds implements IAdListener {
     }
 
     // 显示或隐藏广告
-    public void setVisible(final boolean visibiliy) {
+    public void setVisible(final boolean visibility) {
         if (adView == null) {
             return;
         }
 
         if (isDebug) {
-            Log.i(getClass().getName(), "garlaVelLog set Banner Ads visible \"visibiliy\" : " + visibiliy);
+            Log.i(getClass().getName(), "garlaVelLog set Banner Ads visible \"visibility\" : " + visibility);
         }
 
         context.runOnUiThread(new Runnable() {
@@ -165,7 +165,7 @@ public class IFBannerAds implements IAdListener {
                 if (adView == null) {
                     return;
                 }
-                if (visibiliy) {
+                if (visibility) {
                     adView.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE keeps the banner's space in the layout, unlike GONE.

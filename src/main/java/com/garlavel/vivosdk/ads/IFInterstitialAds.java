@@ -24,7 +24,7 @@ public class IFInterstitialAds extends IFFullScreenAds implements IAdListener {
     private static final String TAG = "IFInterstitialAds";
     public static final String PHONE_FULL_SCREEN_KEY = "phone_fullscreen_id";
     public static final String TABLET_FULL_SCREEN_KEY = "tablet_fullscreen_id";
-    private static final String IFINTI_KEY = "vivo_interstitial_id";
+    private static final String INTERSTITIAL_ID_KEY = "vivo_interstitial_id";
 
     protected static IFInterstitialAds instance;
 
@@ -33,7 +33,7 @@ public class IFInterstitialAds extends IFFullScreenAds implements IAdListener {
 
     protected boolean isLoaded = false;
     protected boolean isDebug = false;
-    protected boolean isAutoSHow;
+    protected boolean autoShow;
     protected VivoInterstitialAd interstitialAd = null;
     protected RelativeLayout layout;
 
@@ -43,7 +43,7 @@ public class IFInterstitialAds extends IFFullScreenAds implements IAdListener {
         this.activity = activity;
         isLoaded = false;
         isDebug = false;
-        isAutoSHow = false;
+        autoShow = false;
         createAds();
     }
 
@@ -71,7 +71,7 @@ public class IFInterstitialAds extends IFFullScreenAds implements IAdListener {
     protected void createAds() {
         if (interstitialAd == null) {
             // The ad unit id comes from manifest meta-data under vivo_interstitial_id.
-            InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(IFUtil.getMetaData(activity, IFINTI_KEY));
+            InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(IFUtil.getMetaData(activity, INTERSTITIAL_ID_KEY));
             interstitialAd = new VivoInterstitialAd(activity, builder.build(), this);
             layout = new RelativeLayout(activity);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -143,12 +143,12 @@ public class IFInterstitialAds extends IFFullScreenAds implements IAdListener {
 
     @Override
     public void setAutoShow(boolean isAutoShow) {
-        this.isAutoSHow = isAutoShow;
+        this.autoShow = isAutoShow;
     }
 
     @Override
     public boolean isAutoShow() {
-        return isAutoSHow;
+        return autoShow;
     }
 
     public void setDebugMode(boolean isDebug) {

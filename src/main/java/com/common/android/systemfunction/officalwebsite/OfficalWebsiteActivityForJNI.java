@@ -99,21 +99,21 @@ public class OfficalWebsiteActivityForJNI extends Activity {
         switch (id) {
         case PROGRESS_ID:
             // The dialog is kept so that onPause can tell whether it is showing.
-            mProgressDialog = showProgressDialog(this,
+            mProgressDialog = createProgressDialog(this,
                     getString(R.string.more_game_progress_dialog_waiting));
             return mProgressDialog;
         }
         return super.onCreateDialog(id);
     }
     
-    private static Dialog showProgressDialog(Context context, String text) {
+    private static Dialog createProgressDialog(Context context, String text) {
           Dialog dialog = new Dialog(context,R.style.CustomDialogStyle);
           // A window feature must be requested before content is set, so this has to come before
           // setContentView.
           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
           View v = View.inflate(context, R.layout.jni_offical_website, null);
-          TextView dlgTitle = v.findViewById(R.id.load_text);
-          dlgTitle.setText(text);
+          TextView loadText = v.findViewById(R.id.load_text);
+          loadText.setText(text);
           dialog.setContentView(v);
           return dialog;
     }
